@@ -1,0 +1,209 @@
+package com.evdatec.rajsamanpariksha.activities;
+
+import actionbar.ActionBarController;
+
+import appcompat.BaseActivity;
+
+import banners.BannerHelper;
+
+import common.AppPreferences;
+
+import files.FileCopier;
+
+import listeners.PdfClickListener;
+
+import pdfconfig.PdfConfigurator;
+
+import pdfevents.TapListener;
+
+import pdfsource.PdfSource;
+
+import text.Strings;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.c_2;
+import com.evdatec.rajsamanpariksha.R;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.CopyOption;
+import java.nio.file.StandardCopyOption;
+import java.util.Objects;
+
+/**
+ * Displays a PDF from the app's files directory. The "file_path" extra gives the path relative to
+ * getFilesDir(), and "file_name" gives the title.
+ */
+public class PdfViewerActivity extends BaseActivity {
+
+    public File pdfFile;
+    public PDFView pdfView;
+    public LinearLayout adContainer;
+    public AppPreferences preferences;
+    public String fileName;
+    public String filePath;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = new AppPreferences(this);
+        c_2.n(this);
+        setContentView(R.layout.activity_pdf_viewer);
+        c_2.w(this);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+
+        Intent intent = getIntent();
+        fileName = intent.getStringExtra("file_name");
+        filePath = intent.getStringExtra("file_path");
+        pdfView = findViewById(R.id.pdfView);
+        Toolbar toolbar_pdf = findViewById(R.id.toolbar);
+        adContainer = findViewById(R.id.pdfContainer);
+
+        // settings layout
+        c_2.y(this, toolbar_pdf, fileName, true);
+
+        // Load PDF from the app's files directory
+        String pdfPath = getApplicationContext().getFilesDir() + File.separator + filePath;
+        // filePath is appended after a separator as-is. A null extra concatenates as the text
+        // "null".
+        pdfFile = new File(pdfPath);
+
+        // If the file is missing, nothing is loaded and the view stays empty, but the menu
+        // handlers still run.
+        if (pdfFile.exists()) {
+            PDFView pdfv = pdfView;
+            File pdf_file = pdfFile;
+
+            // This setup matches the one in the theme toggle below. Keep both blocks in step so a
+            // reload looks the same as the first load.
+            PdfSource configurator = new PdfSource(20, false);
+            configurator.file = pdf_file;
+
+            PdfConfigurator pdfConfigurator = new PdfConfigurator(pdfv, configurator);
+            pdfConfigurator.tapListener = new TapListener(this);
+            // "theme_pdf" is a separate key from the app-wide "theme", so PDF night mode is
+            // toggled independently.
+            pdfConfigurator.nightMode = ((SharedPreferences) preferences.sharedPreferences).getBoolean("theme_pdf", false);
+            pdfConfigurator.load();
+
+        }
+        pdfView.setOnClickListener(new PdfClickListener(this, 0));
+
+        BannerHelper bannerHelper = new BannerHelper(this);
+        LinearLayout adContainer = findViewById(R.id.adContainer);
+        bannerHelper.attachTo(adContainer);
+        bannerHelper.start();
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.pdf_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) { // Handle item selection
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home)
+            finish();
+
+        if (itemId == R.id.theme) {
+            AppPreferences prefs = preferences;
+            boolean nightMode = !((SharedPreferences) prefs.sharedPreferences).getBoolean("theme_pdf", false);
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
+            editor.putBoolean("theme_pdf", nightMode);
+            editor.apply();
+            // The viewer is rebuilt with the new flag, which reloads the whole document.
+            PDFView pdfv = pdfView;
+            File pdf_file = pdfFile;
+
+            PdfSource configurator = new PdfSource(20, false);
+            configurator.file = pdf_file;
+
+            PdfConfigurator pdfConfigurator = new PdfConfigurator(pdfv, configurator);
+            pdfConfigurator.tapListener = new TapListener(this);
+            pdfConfigurator.nightMode = ((SharedPreferences) preferences.sharedPreferences).getBoolean("theme_pdf", false);
+            pdfConfigurator.load();
+
+            return true;
+
+        } else if (itemId == R.id.fullscreen) {
+
+            // Landscape orientation serves as the full-screen state. Each tap flips orientation,
+            // action bar visibility and FLAG_FULLSCREEN together.
+            if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                ActionBarController actionBar = getSupportActionBar();
+                // requireNonNull throws if the theme provides no action bar.
+                Objects.requireNonNull(actionBar).show();
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            } else {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                ActionBarController actionBar = getSupportActionBar();
+                Objects.requireNonNull(actionBar).hide();
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+            return true;
+
+        } else if (itemId == R.id.share) {
+            File pdfFile = this.pdfFile;
+            String pdfFileName = fileName;
+            if (!pdfFile.exists()) {
+                Log.e("SharePDF", "File does not exist");
+                return true;
+            }
+
+            // Copy the file under its display name
+            File renamedFile = new File(pdfFile.getParent(), Strings.concat(pdfFileName, ".pdf"));
+            // The PDF is shared as "<file_name>.pdf" in the same directory, and any earlier copy
+            // with that name is replaced.
+            try {
+                // The path-based copy needs API 26. Below that no copy is made, yet the URI is
+                // still built for renamedFile.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    FileCopier.copy(pdfFile.toPath(), renamedFile.toPath(), new CopyOption[]{StandardCopyOption.REPLACE_EXISTING});
+                }
+
+                // Get the URI using FileProvider
+                Uri fileUri = FileProvider.d(this, renamedFile);
+
+                // Create the intent
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("application/pdf");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                // The read grant lets the receiving app open the content URI.
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                // Start the share activity
+                startActivity(Intent.createChooser(shareIntent, "Share PDF"));
+
+            } catch (IOException e) {
+                // A failed copy is logged and the share is dropped, but the item still counts as
+                // handled.
+                Log.e("SharePDF", "Error sharing file: " + e.getMessage());
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}
