@@ -1,8 +1,15 @@
 package app.list;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.evdatec.rajsamanpariksha.R;
+import com.evdatec.rajsamanpariksha.models.Slider;
 
 import helpers.NavigationHelper;
+
+import images.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -32,6 +39,18 @@ public final class SliderPagerAdapter extends SliderAdapterBase {
     @Override
     public final int getCount() {
         return this.items.size();
+    }
+
+    @Override
+    public ImageHolder onCreateViewHolder(ViewGroup parent) {
+        return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ImageHolder holder, int position) {
+        Slider slider = (Slider) this.items.get(position);
+        ImageLoader.get(context).load(slider.getImage(), holder.iconView, R.drawable.ic_launcher_background);
+        holder.itemView.setOnClickListener(new ActionClickListener(this, 0, slider));
     }
 
 }

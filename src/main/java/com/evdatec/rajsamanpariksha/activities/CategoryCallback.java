@@ -16,15 +16,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the categories response for MainActivity. It fills the activity's list, redraws on the
  * UI thread and writes cache.json for offline loads.
  */
-public final class CategoryCallback implements ApiCallback {
+public final class CategoryCallback implements Callback {
     public final MainActivity activity;
 
     public CategoryCallback(MainActivity activity) {
@@ -32,7 +32,7 @@ public final class CategoryCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         MainActivity activity = this.activity;
         activity.swipeRefresh.setRefreshing(false);
         String msg = t.getMessage();
@@ -42,13 +42,13 @@ public final class CategoryCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         MainActivity activity = this.activity;
         // The spinner is stopped before any branch, so it also stops on error responses.
         activity.swipeRefresh.setRefreshing(false);
 
-        if (response.raw.isSuccessful()) {
-            MainActivity.CategoryResponse body = (MainActivity.CategoryResponse) response.body;
+        if (response.raw().isSuccessful()) {
+            MainActivity.CategoryResponse body = (MainActivity.CategoryResponse) response.body();
             if (body != null) {
                 List<CategoryListModel> categories = body.getCategories();
 

@@ -29,7 +29,7 @@ import consent.ConsentInfo;
 import consent.ConsentModule;
 import consent.ConsentStore;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import listeners.DialogDismissListener;
 import listeners.DrawerToggle;
@@ -347,10 +347,10 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         swipeRefresh.setRefreshing(true);
 
         APIService service = (APIService) ApiClient.getInstance().getService();
-        ApiCall<CategoryResponse> call = (service).getCategories();
+        Call<CategoryResponse> call = (service).getCategories();
         // The app-data call and the categories call are enqueued separately. They complete
         // independently and in no fixed order.
-        ApiCall call1 = (service).getAppData();
+        Call call1 = (service).getAppData();
 
         call1.enqueue(new RequestCallback(this, 8));
 
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         // CategoryCallback, no sort is applied, so cached categories appear in stored order.
         categories.clear();
         categories.addAll(responseModel.getCategories());
-        categoryAdapter.d();
+        categoryAdapter.notifyChanged();
         swipeRefresh.setRefreshing(false);
     }
 
@@ -423,5 +423,10 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         }
     }
 
-
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Home is the drawer's only item: choosing it just closes the drawer.
+        drawerLayout.closeDrawer(Gravity.START);
+        return true;
+    }
 }
