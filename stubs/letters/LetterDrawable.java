@@ -31,6 +31,17 @@ public class LetterDrawable extends ShapeDrawable {
         return new RoundRectShape(new float[]{r, r, r, r, r, r, r, r}, null, null);
     }
 
+    // No fixed size (-1): the tile fills the view that shows it.
+    @Override
+    public int getIntrinsicWidth() {
+        return -1;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return -1;
+    }
+
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);

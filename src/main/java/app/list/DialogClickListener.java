@@ -42,8 +42,9 @@ public final class DialogClickListener implements android.content.DialogInterfac
                     Context context = (ItemListActivity) adapter.source;
                     File file = new File(context.getFilesDir(), c_2.j((ItemListModel) this.second)); // Get file path
 
-                    // A missing file is not an error here, and a failed delete only adds a toast;
-                    // the refresh below runs either way, so the row matches what is on disk.
+                    // A missing file is not an error here; a failed delete shows the error toast in
+                    // place of "Item deleted..". The refresh below runs either way, so the row
+                    // matches what is on disk.
                     if (file.exists()) {
                         if (!file.delete()) {
                             StyledToast.custom(context,
@@ -59,7 +60,9 @@ public final class DialogClickListener implements android.content.DialogInterfac
                     adapter.notifyChanged();
                     // Updates the holder that was bound when the dialog opened.
                     adapter.updateDownloadState((ItemViewHolder) this.third, (ItemListModel) this.second);
-                    StyledToast.normal(context, "Item deleted..").show();
+                    if (!file.exists()) {
+                        StyledToast.normal(context, "Item deleted..").show();
+                    }
                 return;
                 default:
                     com.onesignal.inAppMessages.internal.j_2.a(

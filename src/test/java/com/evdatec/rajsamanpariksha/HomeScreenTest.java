@@ -21,6 +21,7 @@ import letters.LetterDrawable;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +112,7 @@ public class HomeScreenTest {
         assertFalse(a.swipeRefresh.isRefreshing());
     }
 
-    @Test // offline: cache.json in stored order; no cache: toast, grid kept
+    @Test // offline: cache.json in stored order; no cache: toast, grid kept, spinner off
     public void offline() throws Exception {
         shadowOf(getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Files.write(cache().toPath(), String.format(C, "x").getBytes());
@@ -121,6 +122,7 @@ public class HomeScreenTest {
         pull();
         assertEquals("Internet is required to load categories from the server.", ShadowToast.getTextOfLatestToast());
         assertEquals("Two,One,Three,", tl());
+        assertFalse(a.swipeRefresh.isRefreshing());
     }
 
     @Test // empty/missing list, HTTP error: dialogs; failure stops spinner
@@ -144,12 +146,13 @@ public class HomeScreenTest {
         assertEquals("down", ShadowLog.getLogsForTag("APIError").get(0).msg);
     }
 
-    @Test // placeholder, download, cache hit; letter tile
+    @Test // placeholder, download, cache hit; letter tile drawn in its colour
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tiles() throws Exception {
         serve("/p.png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg=="));
         go(null);
         grid(S);
-        assertTrue(h(0).imageView.getDrawable() instanceof LetterDrawable);
+        assertEquals(((LetterDrawable) h(0).imageView.getDrawable()).getPaint().getColor(), drawn(h(0).imageView));
         ImageLoader.instance = null;
         a.categoryAdapter.notifyChanged();
         assertEquals(R.drawable.ic_launcher_background, shadowOf(h(1).imageView.getDrawable()).getCreatedFromResId());

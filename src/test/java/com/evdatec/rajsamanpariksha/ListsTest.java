@@ -22,6 +22,7 @@ import letters.LetterDrawable;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,8 @@ public class ListsTest {
         assertEquals(c.getColor(open ? R.color.app_btn_color : R.color.app_blue), ((ColorDrawable) h.actionButton.getBackground()).getColor());
     }
 
-    @Test // title, back closes; titles with letter tiles
+    @Test // title, back closes; titles with letter tiles drawn in their colour
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void subList() throws Exception {
         var a = sub();
         assertEquals("T", a.getActionBar().getTitle());
@@ -101,6 +103,7 @@ public class ListsTest {
         t.setAccessible(true);
         assertEquals("A", t.get(d));
         assertTrue(d.getShape() instanceof OvalShape);
+        assertEquals(d.getPaint().getColor(), TestServer.drawn(s(a, 0).imageView));
         shadowOf(a).clickMenuItem(android.R.id.home);
         assertTrue(a.isFinishing());
     }
@@ -176,7 +179,7 @@ public class ListsTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    @Test // Cancel keeps, Delete removes, failure toasts
+    @Test // Cancel keeps, Delete removes, failure toasts only the error
     public void delete() throws Exception {
         var f = f("e.pdf");
         var a = items("x/e.pdf");
@@ -192,7 +195,9 @@ public class ListsTest {
         f.mkdir();
         f("e.pdf/x");
         a.itemAdapter.notifyChanged();
+        ShadowToast.reset();
         tap(ask(a).getButton(BUTTON_POSITIVE));
         assertTrue(f.exists() && ShadowToast.showedToast("Failed to delete file"));
+        assertFalse(ShadowToast.showedToast("Item deleted.."));
     }
 }

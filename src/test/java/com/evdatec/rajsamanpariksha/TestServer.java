@@ -2,7 +2,10 @@ package com.evdatec.rajsamanpariksha;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -42,6 +45,13 @@ public final class TestServer {
 
     public static void serve(String path, byte[] body) {
         routes.put(path, new Object[]{200, body});
+    }
+
+    /** The colour drawn at (width / 2, height / 6) of the view: inside a letter tile, above its text. */
+    public static int drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 6);
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */

@@ -299,8 +299,8 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
 
     /**
      * When online, this always fetches from the server. When offline, it falls back to the
-     * cache.json written by CategoryCallback. With no cache file, only a toast is shown and the
-     * current list is left as it is.
+     * cache.json written by CategoryCallback. With no cache file, a toast is shown, the spinner
+     * stops and the current list is left as it is.
      */
     public void loadCategories() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -339,6 +339,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             populateCategories(cachedData);
         } else {
             Toaster.makeText(this, "Internet is required to load categories from the server.", Toast.LENGTH_SHORT).show();
+            swipeRefresh.setRefreshing(false);
         }
     }
 
