@@ -125,7 +125,7 @@ public class HomeScreenTest {
         assertFalse(a.swipeRefresh.isRefreshing());
     }
 
-    @Test // empty/missing list, HTTP error: dialogs; failure stops spinner
+    @Test // empty/missing list, HTTP error: dialogs; failure stops spinner, logs with no message
     public void serverAnswers() throws Exception {
         cat(200, "{\"categories\":[]}");
         go(null);
@@ -144,6 +144,8 @@ public class HomeScreenTest {
         new CategoryCallback(a).onFailure(null, new IOException("down"));
         assertFalse(a.swipeRefresh.isRefreshing());
         assertEquals("down", ShadowLog.getLogsForTag("APIError").get(0).msg);
+        new CategoryCallback(a).onFailure(null, new IOException());
+        assertEquals("java.io.IOException", ShadowLog.getLogsForTag("APIError").get(1).msg);
     }
 
     @Test // placeholder, download, cache hit; letter tile drawn in its colour

@@ -35,8 +35,8 @@ public final class CategoryCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         MainActivity activity = this.activity;
         activity.swipeRefresh.setRefreshing(false);
-        String msg = t.getMessage();
-        // Throws if the failure carries no message; the spinner has already been stopped by then.
+        // A failure with no message is logged by its exception type.
+        String msg = Objects.toString(t.getMessage(), t.toString());
         Objects.requireNonNull(msg);
         Log.e("APIError", msg);
     }
@@ -70,11 +70,11 @@ public final class CategoryCallback implements Callback {
                     try {
                         File file = new File(activity.getFilesDir(), "cache.json");
                         // Write data to the file
-                        FileOutputStream fos = new FileOutputStream(file);
-                        // The whole file is overwritten on each success, and getBytes uses the
-                        // platform default charset.
-                        fos.write(jsonData.getBytes());
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(file)) {
+                            // The whole file is overwritten on each success, and getBytes uses the
+                            // platform default charset. The stream is closed even if the write fails.
+                            fos.write(jsonData.getBytes());
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

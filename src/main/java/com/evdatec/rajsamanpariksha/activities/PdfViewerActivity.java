@@ -177,14 +177,14 @@ public class PdfViewerActivity extends BaseActivity {
             // The PDF is shared as "<file_name>.pdf" in the same directory, and any earlier copy
             // with that name is replaced.
             try {
-                // The path-based copy needs API 26. Below that no copy is made, yet the URI is
-                // still built for renamedFile.
+                // The path-based copy needs API 26. Below that no copy is made, and the PDF is
+                // shared under its stored name.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     FileCopier.copy(pdfFile.toPath(), renamedFile.toPath(), new CopyOption[]{StandardCopyOption.REPLACE_EXISTING});
                 }
 
                 // Get the URI using FileProvider
-                Uri fileUri = FileProvider.d(this, renamedFile);
+                Uri fileUri = FileProvider.d(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? renamedFile : pdfFile);
 
                 // Create the intent
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
