@@ -3,7 +3,7 @@ package app.list;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.activities.ItemListActivity;
 import com.evdatec.rajsamanpariksha.models.ItemListModel;
 
@@ -40,7 +40,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 case 0:
                     ItemAdapter adapter = (ItemAdapter) this.first;
                     Context context = (ItemListActivity) adapter.source;
-                    File file = new File(context.getFilesDir(), c_2.j((ItemListModel) this.second)); // Get file path
+                    File file = new File(context.getFilesDir(), AppUtils.fileName((ItemListModel) this.second)); // Get file path
 
                     // A missing file is not an error here; a failed delete shows the error toast in
                     // place of "Item deleted..". The refresh below runs either way, so the row

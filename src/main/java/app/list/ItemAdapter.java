@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import colors.ColorPalette;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.R;
 import com.evdatec.rajsamanpariksha.activities.ItemListActivity;
 import com.evdatec.rajsamanpariksha.activities.SubCategoryListActivity;
@@ -137,7 +137,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     public void updateDownloadState(ItemViewHolder holder, ItemListModel item) {
         // check if file is exists then show delete button else download
 
-        File file = new File(((ItemListActivity)source).getFilesDir(),c_2.j(item)); // Get file path
+        File file = new File(((ItemListActivity)source).getFilesDir(),AppUtils.fileName(item)); // Get file path
         if (file.exists()) {
             holder.iconView.setVisibility(View.VISIBLE);
             holder.actionButton.setText(R.string.app_open);

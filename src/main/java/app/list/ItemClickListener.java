@@ -6,7 +6,7 @@ import android.view.View;
 
 import builders.ParamsBuilder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.activities.ItemListActivity;
 import com.evdatec.rajsamanpariksha.activities.PdfViewerActivity;
 import com.evdatec.rajsamanpariksha.models.ItemListModel;
@@ -61,14 +61,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Whether this file exists decides open versus download; updateDownloadState
                 // builds the same path, so the two must stay in step.
                 File file = new File(((ItemListActivity) adapter.source).getFilesDir(),
-                        c_2.j(model)); // Get file path
+                        AppUtils.fileName(model)); // Get file path
 
                 if (file.exists()) { // If file exists
                     // Open PDF viewer
                     Context context = (ItemListActivity) adapter.source;
                     Intent intent = new Intent(context, PdfViewerActivity.class);
                     intent.putExtra("file_name", model.getTitle());
-                    intent.putExtra("file_path", c_2.j(model));
+                    intent.putExtra("file_path", AppUtils.fileName(model));
                     context.startActivity(intent);
                     adapter.helper.recordNavigation((ItemListActivity) adapter.source, 1);
                 } else {
@@ -80,7 +80,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                     // Download file logic
                     String fileUrl = model.getUrl();
-                    String fileName = c_2.j(model);
+                    String fileName = AppUtils.fileName(model);
                     File filePath = ((ItemListActivity) adapter.source).getApplicationContext().getFilesDir(); // Get
                                                                                                                // storage
                                                                                                                // path

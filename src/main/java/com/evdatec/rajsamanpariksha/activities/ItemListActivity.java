@@ -14,7 +14,7 @@ import appcompat.BaseActivity;
 
 import banners.BannerHelper;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.R;
 import com.evdatec.rajsamanpariksha.models.SubCategoryListModel;
 import com.google.gson.Gson;
@@ -30,11 +30,11 @@ public class ItemListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.n(this);
+        AppUtils.applyTheme(this);
         setContentView(R.layout.activity_data_categories);
-        c_2.w(this);
+        AppUtils.recreateOnThemeChange(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c_2.y(this, toolbar, getIntent().getStringExtra("title"), true);
+        AppUtils.setupToolbar(this, toolbar, getIntent().getStringExtra("title"), true);
 
         // Categories and subcategories both carry "items", so one model reads either.
         SubCategoryListModel model = new Gson().fromJson(getIntent().getStringExtra("data"), SubCategoryListModel.class);

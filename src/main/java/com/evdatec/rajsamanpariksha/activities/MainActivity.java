@@ -73,7 +73,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.R;
 import com.evdatec.rajsamanpariksha.models.CategoryListModel;
 import com.google.android.gms.ads.MobileAds;
@@ -117,11 +117,11 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = new AppPreferences(this);
-        c_2.n(this);
-        c_2.w(this);
+        AppUtils.applyTheme(this);
+        AppUtils.recreateOnThemeChange(this);
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
-        c_2.y(this, toolbar, getString(R.string.menu_home), false);
+        AppUtils.setupToolbar(this, toolbar, getString(R.string.menu_home), false);
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -175,8 +175,8 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             consentComponent = ConsentStore.component;
         }
         consentManager = (ConsentInfo) consentComponent.infoProvider.get();
-        c_2.p(this, consentManager);
-        c_2.o(this, preferences);
+        AppUtils.startAvailableUpdate(this, consentManager);
+        AppUtils.countLaunchAndAskRating(this, preferences);
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
         // request. Request code 22 identifies its result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             String launchUrl = intent.getStringExtra("launch_url");
             if (launchUrl != null && launchUrl.startsWith("mailto:")) {
                 MailTo mailTo = MailTo.parse(launchUrl);
-                c_2.A(this, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody());
+                AppUtils.sendMail(this, mailTo.getTo(), mailTo.getSubject(), mailTo.getBody());
             } else if (launchUrl != null && launchUrl.startsWith("tel:")) {
                 // The device may have no app that handles the dial, SMS or map intent. The
                 // exception is caught so that the rest of onCreate still runs.
@@ -217,17 +217,17 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
                     e.printStackTrace();
                 }
             } else if (launchUrl != null && launchUrl.startsWith("fb://")) {
-                // The fb, twitter, whatsapp, http and https prefixes all take the same c_2.B path.
+                // The fb, twitter, whatsapp, http and https prefixes all take the same openUrl path.
                 // The prefix checks only decide whether anything is opened.
-                c_2.B(this, launchUrl);
+                AppUtils.openUrl(this, launchUrl);
             } else if (launchUrl != null && launchUrl.startsWith("twitter://")) {
-                c_2.B(this, launchUrl);
+                AppUtils.openUrl(this, launchUrl);
             } else if (launchUrl != null && launchUrl.startsWith("whatsapp://")) {
-                c_2.B(this, launchUrl);
+                AppUtils.openUrl(this, launchUrl);
             } else if (launchUrl != null && launchUrl.startsWith("http://")) {
-                c_2.B(this, launchUrl);
+                AppUtils.openUrl(this, launchUrl);
             } else if (launchUrl != null && launchUrl.startsWith("https://")) {
-                c_2.B(this, launchUrl);
+                AppUtils.openUrl(this, launchUrl);
             }
         }
 
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             editor.apply();
             // apply() updates the in-memory value at once, so this delayed call sees the new
             // "theme" value even if the disk write has not finished.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> c_2.w(this), 250);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> AppUtils.recreateOnThemeChange(this), 250);
             return true;
         }
 
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 124 shows a toast for RESULT_CANCELED and for RESULT_OK. Any other result
-        // code also runs c_2.p again with consentManager.
+        // code also runs AppUtils.startAvailableUpdate again with consentManager.
         if (requestCode == 124) {
             if (resultCode == RESULT_CANCELED) {
                 Toaster.makeText(this, getString(R.string.request_canceled), Toast.LENGTH_LONG).show();
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
                 Toaster.makeText(this, getString(R.string.request_succeeded), Toast.LENGTH_LONG).show();
             } else {
                 Toaster.makeText(this, getString(R.string.request_failed), Toast.LENGTH_LONG).show();
-                c_2.p(this, consentManager);
+                AppUtils.startAvailableUpdate(this, consentManager);
             }
         }
     }

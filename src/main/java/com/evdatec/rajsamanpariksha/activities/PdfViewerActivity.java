@@ -36,7 +36,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -63,9 +63,9 @@ public class PdfViewerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preferences = new AppPreferences(this);
-        c_2.n(this);
+        AppUtils.applyTheme(this);
         setContentView(R.layout.activity_pdf_viewer);
-        c_2.w(this);
+        AppUtils.recreateOnThemeChange(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         Intent intent = getIntent();
@@ -76,7 +76,7 @@ public class PdfViewerActivity extends BaseActivity {
         adContainer = findViewById(R.id.pdfContainer);
 
         // settings layout
-        c_2.y(this, toolbar_pdf, fileName, true);
+        AppUtils.setupToolbar(this, toolbar_pdf, fileName, true);
 
         // Load PDF from the app's files directory
         String pdfPath = getApplicationContext().getFilesDir() + File.separator + filePath;

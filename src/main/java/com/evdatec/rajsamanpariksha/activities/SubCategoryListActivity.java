@@ -33,7 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.R;
 import com.evdatec.rajsamanpariksha.models.CategoryListModel;
 import com.google.android.gms.internal.ads.nt;
@@ -53,9 +53,9 @@ public class SubCategoryListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c_2.n(this);
+        AppUtils.applyTheme(this);
         setContentView(R.layout.activity_data_categories);
-        c_2.w(this);
+        AppUtils.recreateOnThemeChange(this);
         toolbar = findViewById(R.id.toolbar);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         Intent intent = getIntent();
@@ -76,7 +76,7 @@ public class SubCategoryListActivity extends BaseActivity {
             }
 
             if (title != null) {
-                c_2.y(this, toolbar, title, true);
+                AppUtils.setupToolbar(this, toolbar, title, true);
             }
         }
 

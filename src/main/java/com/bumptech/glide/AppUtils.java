@@ -26,8 +26,9 @@ import java.util.WeakHashMap;
 /**
  * The app's utilities: theme, toolbar, update check, rating prompt, links and file names.
  */
-public final class c_2 {
-    // The night flag that n applied to each activity, for w to compare with the stored one.
+public final class AppUtils {
+    // The night flag that applyTheme applied to each activity, for recreateOnThemeChange to compare
+    // with the stored one.
     private static final Map<Activity, Boolean> appliedNight = new WeakHashMap<>();
 
     private static boolean storedNight(Activity activity) {
@@ -35,21 +36,21 @@ public final class c_2 {
     }
 
     /** Sets the day or night theme from the stored "theme" flag; call before the layout. */
-    public static void n(Activity activity) {
+    public static void applyTheme(Activity activity) {
         boolean night = storedNight(activity);
         activity.setTheme(night ? R.style.AppTheme_Night : R.style.AppTheme);
         appliedNight.put(activity, night);
     }
 
     /** Recreates the activity when the stored flag no longer matches the theme it has. */
-    public static void w(Activity activity) {
+    public static void recreateOnThemeChange(Activity activity) {
         Boolean applied = appliedNight.get(activity);
         if (applied != null && applied != storedNight(activity)) {
             activity.recreate();
         }
     }
 
-    public static void y(BaseActivity activity, Toolbar toolbar, String title, boolean back) {
+    public static void setupToolbar(BaseActivity activity, Toolbar toolbar, String title, boolean back) {
         activity.setSupportActionBar(toolbar);
         ActionBarController actionBar = activity.getSupportActionBar();
         actionBar.setTitle(title);
@@ -57,7 +58,7 @@ public final class c_2 {
     }
 
     /** Starts an available update or consent form for result 124. */
-    public static void p(Activity activity, ConsentInfo info) {
+    public static void startAvailableUpdate(Activity activity, ConsentInfo info) {
         Intent update = info.availableUpdate();
         if (update != null) {
             activity.startActivityForResult(update, 124);
@@ -65,7 +66,7 @@ public final class c_2 {
     }
 
     /** Counts launches and, on the fifth, offers once to rate the app. */
-    public static void o(Activity activity, AppPreferences preferences) {
+    public static void countLaunchAndAskRating(Activity activity, AppPreferences preferences) {
         int launches = ((SharedPreferences) preferences.sharedPreferences).getInt("launch_count", 0) + 1;
         ((SharedPreferences.Editor) preferences.editor).putInt("launch_count", launches).apply();
         if (launches == 5) {
@@ -73,20 +74,20 @@ public final class c_2 {
                     .setTitle("Rate us")
                     .setMessage("Enjoying the app? Please rate it.")
                     .setPositiveButton("Rate", (dialog, which) ->
-                            B(activity, "market://details?id=" + activity.getPackageName()))
+                            openUrl(activity, "market://details?id=" + activity.getPackageName()))
                     .setNegativeButton("Later", null)
                     .show();
         }
     }
 
-    public static void A(Activity activity, String to, String subject, String body) {
+    public static void sendMail(Activity activity, String to, String subject, String body) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + to));
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, body);
         start(activity, intent);
     }
 
-    public static void B(Activity activity, String url) {
+    public static void openUrl(Activity activity, String url) {
         start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
@@ -99,7 +100,7 @@ public final class c_2 {
     }
 
     /** The item's file name in the files folder: the last path segment of its URL. */
-    public static String j(ItemListModel item) {
+    public static String fileName(ItemListModel item) {
         String url = item.getUrl();
         return url.substring(url.lastIndexOf('/') + 1);
     }
