@@ -5,5 +5,5 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class OneSignal {
-    public static final Lazy<IOneSignal> a = LazyKt.lazy(IOneSignal::new);
+    public static final Lazy<IOneSignal> instance = LazyKt.lazy(IOneSignal::new);
 }

@@ -19,6 +19,6 @@ public final class AppTask implements Runnable {
 
     @Override
     public void run() {
-        MobileAds.a(application, new InitializationListener(mode));
+        MobileAds.initialize(application, new InitializationListener(mode));
     }
 }

@@ -15,7 +15,7 @@ import java.io.IOException;
 public class FileProvider extends ContentProvider {
 
     // content://<package>.fileprovider/<path under getFilesDir()>
-    public static Uri d(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         String root = context.getFilesDir().getAbsolutePath();
         String path = file.getAbsolutePath();
         if (!path.startsWith(root + "/")) {

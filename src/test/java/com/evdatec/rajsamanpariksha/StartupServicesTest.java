@@ -55,7 +55,7 @@ public class StartupServicesTest {
 
     @Test // 1
     public void notification() {
-        var os = (IOneSignal) OneSignal.a.getValue();
+        var os = (IOneSignal) OneSignal.instance.getValue();
         assertEquals("VERBOSE", os.debug.logLevel.name());
         assertSame(app, os.context);
         assertEquals("YOUR_ONESIGNAL_APP_ID", os.appId);

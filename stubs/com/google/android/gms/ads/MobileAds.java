@@ -6,7 +6,7 @@ import android.content.Context;
 public final class MobileAds {
     public static volatile boolean initialized;
 
-    public static void a(Context context, InitListener listener) {
+    public static void initialize(Context context, InitListener listener) {
         initialized = true;
         listener.onInitDone();
     }

@@ -40,8 +40,6 @@ import permissions.NotificationPermission;
 
 import shared.DialogBuilder;
 
-import toast.Toaster;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -135,18 +133,18 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         loadCategories();
         swipeRefresh.setOnRefreshListener(this::loadCategories);
         DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         // Sync the toggle with the drawer's current state
         DrawerLayout toggleDrawer = toggle.drawerLayout;
-        View startDrawer = toggleDrawer.f(Gravity.START);
-        if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) {
             toggle.setPosition(1.0F);
         } else {
             toggle.setPosition(0.0F);
         }
-        View currentDrawer = toggleDrawer.f(Gravity.START);
-        int contentDescription = (currentDrawer != null && DrawerLayout.o(currentDrawer))
+        View currentDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        int contentDescription = (currentDrawer != null && DrawerLayout.isDrawerOpen(currentDrawer))
                 ? toggle.closeDescription : toggle.openDescription;
         ToggleDelegate delegate = toggle.delegate;
         if (!toggle.warnedNavigationIcon && !delegate.isNavigationVisible()) {
@@ -244,7 +242,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         // Make the CardView visible
         cardView = findViewById(R.id.bannerCard);
         cardView.setVisibility(View.VISIBLE);
-        MobileAds.a(this, new InitializationListener(1));
+        MobileAds.initialize(this, new InitializationListener(1));
         LinearLayout adContainer = findViewById(R.id.adContainer);
         BaseBannerView adView = new BannerView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -338,7 +336,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             }
             populateCategories(cachedData);
         } else {
-            Toaster.makeText(this, "Internet is required to load categories from the server.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Internet is required to load categories from the server.", Toast.LENGTH_SHORT).show();
             swipeRefresh.setRefreshing(false);
         }
     }
@@ -414,11 +412,11 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         // code also runs AppUtils.startAvailableUpdate again with consentManager.
         if (requestCode == 124) {
             if (resultCode == RESULT_CANCELED) {
-                Toaster.makeText(this, getString(R.string.request_canceled), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.request_canceled), Toast.LENGTH_LONG).show();
             } else if (resultCode == RESULT_OK) {
-                Toaster.makeText(this, getString(R.string.request_succeeded), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.request_succeeded), Toast.LENGTH_LONG).show();
             } else {
-                Toaster.makeText(this, getString(R.string.request_failed), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, getString(R.string.request_failed), Toast.LENGTH_LONG).show();
                 AppUtils.startAvailableUpdate(this, consentManager);
             }
         }

@@ -8,8 +8,6 @@ import banners.BannerHelper;
 
 import common.AppPreferences;
 
-import files.FileCopier;
-
 import listeners.PdfClickListener;
 
 import pdfconfig.PdfConfigurator;
@@ -17,8 +15,6 @@ import pdfconfig.PdfConfigurator;
 import pdfevents.TapListener;
 
 import pdfsource.PdfSource;
-
-import text.Strings;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,9 +36,12 @@ import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.CopyOption;
+import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Objects;
 
@@ -173,18 +172,18 @@ public class PdfViewerActivity extends BaseActivity {
             }
 
             // Copy the file under its display name
-            File renamedFile = new File(pdfFile.getParent(), Strings.concat(pdfFileName, ".pdf"));
+            File renamedFile = new File(pdfFile.getParent(), Intrinsics.stringPlus(pdfFileName, ".pdf"));
             // The PDF is shared as "<file_name>.pdf" in the same directory, and any earlier copy
             // with that name is replaced.
             try {
                 // The path-based copy needs API 26. Below that no copy is made, and the PDF is
                 // shared under its stored name.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    FileCopier.copy(pdfFile.toPath(), renamedFile.toPath(), new CopyOption[]{StandardCopyOption.REPLACE_EXISTING});
+                    Files.copy(pdfFile.toPath(), renamedFile.toPath(), new CopyOption[]{StandardCopyOption.REPLACE_EXISTING});
                 }
 
                 // Get the URI using FileProvider
-                Uri fileUri = FileProvider.d(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? renamedFile : pdfFile);
+                Uri fileUri = FileProvider.getUriForFile(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? renamedFile : pdfFile);
 
                 // Create the intent
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);

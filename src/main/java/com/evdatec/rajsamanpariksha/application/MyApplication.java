@@ -19,7 +19,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -139,7 +139,7 @@ public class MyApplication extends Application
         oneSignal.appId = "YOUR_ONESIGNAL_APP_ID";
 
         AppActionHandler actionHandler = new AppActionHandler(this, 4);
-        Lazy oneSignalInstance = OneSignal.a;
+        Lazy oneSignalInstance = OneSignal.instance;
         ((IOneSignal) oneSignalInstance.getValue()).getDebug().setLogLevel(LogLevel.VERBOSE);
         String appId = (String) oneSignal.appId;
         ((IOneSignal) oneSignalInstance.getValue()).initWithContext(this, appId);
@@ -151,7 +151,7 @@ public class MyApplication extends Application
         // AppTask runs on its own thread so it does not hold up onCreate.
         Thread thread = new Thread(new AppTask(this, 8));
         thread.start();
-        A_2.t.q.a(this);
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
         // onMoveToForeground uses this without a null check, so it must be assigned here.
         appOpenAdManager = new AppOpenAdManager(this);
     }

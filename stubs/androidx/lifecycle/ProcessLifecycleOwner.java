@@ -10,9 +10,9 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class A_2 {
-    public static final A_2 t = new A_2();
-    public final Registry q = new Registry();
+public final class ProcessLifecycleOwner {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
+    public final Registry registry = new Registry();
 
     // ON_START when the app's first activity starts, ON_STOP when its last one stops.
     public static final class Registry implements Application.ActivityLifecycleCallbacks {
@@ -21,7 +21,7 @@ public final class A_2 {
         public int started;
         public boolean foreground;
 
-        public void a(Object observer) {
+        public void addObserver(Object observer) {
             Application app = ActivityThread.currentApplication();
             if (app != application) {
                 // A new app process (or test): forget the old one's state.
