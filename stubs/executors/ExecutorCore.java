@@ -3,7 +3,7 @@ package executors;
 
 public class ExecutorCore {
     private static final ExecutorCore core = new ExecutorCore();
-    public Object supplier = new ExecutorSupplier();
+    public ExecutorSupplier supplier = new ExecutorSupplier();
 
     public static ExecutorCore getInstance() {
         return core;

@@ -7,19 +7,18 @@ import android.content.Context;
 import appcompat.DialogParams;
 
 public class DialogBuilder {
-    public Object params = new DialogParams();
+    public DialogParams params = new DialogParams();
 
     public DialogBuilder(Context context) {
-        ((DialogParams) params).context = context;
+        params.context = context;
     }
 
     public AlertDialog create() {
-        DialogParams p = (DialogParams) params;
-        return new AlertDialog.Builder(p.context)
-                .setTitle(p.title)
-                .setMessage(p.message)
-                .setPositiveButton(p.positiveButtonText, p.positiveButtonListener)
-                .setIcon(p.iconId)
+        return new AlertDialog.Builder(params.context)
+                .setTitle(params.title)
+                .setMessage(params.message)
+                .setPositiveButton(params.positiveButtonText, params.positiveButtonListener)
+                .setIcon(params.iconId)
                 .create();
     }
 }

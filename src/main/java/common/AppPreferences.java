@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
  * The app's one preferences file and its editor.
  */
 public final class AppPreferences {
-    public final Object sharedPreferences;
-    public final Object editor;
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences.Editor editor;
 
     public AppPreferences(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);

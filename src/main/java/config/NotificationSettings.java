@@ -4,11 +4,11 @@ package config;
  * Filled from a clicked notification.
  */
 public final class NotificationSettings {
-    public Object title;
-    public Object message;
-    public Object launchUrl;
-    public Object imageUrl;
-    public Object category;
-    public Object extraData;
-    public Object appId;
+    public String title;
+    public String message;
+    public String launchUrl;
+    public String imageUrl;
+    public String category;
+    public String extraData;
+    public String appId;
 }

@@ -23,7 +23,7 @@ public final class AppActionHandler {
         Intent intent = new Intent(application, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("id", id);
-        intent.putExtra("launch_url", (String) settings.launchUrl);
+        intent.putExtra("launch_url", settings.launchUrl);
         application.startActivity(intent);
     }
 }

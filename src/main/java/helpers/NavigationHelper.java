@@ -29,7 +29,7 @@ public final class NavigationHelper {
     }
 
     public void recordNavigation(Activity activity, int weight) {
-        SharedPreferences prefs = (SharedPreferences) new AppPreferences(context).sharedPreferences;
+        SharedPreferences prefs = new AppPreferences(context).sharedPreferences;
         int count = prefs.getInt(KEY, 0) + weight;
         // Without a loaded ad the count is kept, so the ad shows on the next navigation after it loads.
         if (count >= THRESHOLD && interstitial != null) {

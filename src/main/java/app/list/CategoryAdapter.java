@@ -28,7 +28,6 @@ import executors.PriorityThreadFactory;
 
 import helpers.NavigationHelper;
 
-import images.BitmapStore;
 import images.CacheKeys;
 import images.CachedBitmap;
 import images.ImageLoader;
@@ -183,7 +182,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
                 // The builder is shared, so it is cleared right after use; otherwise the next key
                 // would start with this one.
                 keyBuilder.setLength(0);
-                CachedBitmap cached = (CachedBitmap) ((BitmapStore) owner.cache.store).get(key);
+                CachedBitmap cached = owner.cache.store.get(key);
                 Bitmap bitmap;
                 if (cached != null) {
                     bitmap = cached.bitmap;

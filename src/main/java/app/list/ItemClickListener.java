@@ -18,14 +18,11 @@ import downloads.DownloadHub;
 import downloads.DownloadTask;
 
 import executors.ExecutorCore;
-import executors.ExecutorSupplier;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import listeners.CancelListener;
 import listeners.ProgressListener;
@@ -137,12 +134,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     downloadRequest.downloadId = hex.toString().hashCode();
 
                     DownloadHub queue = DownloadHub.getInstance();
-                    ((ConcurrentHashMap) queue.requests).put(downloadRequest.downloadId, downloadRequest);
+                    queue.requests.put(downloadRequest.downloadId, downloadRequest);
                     // Status and sequence number are set before the task is submitted, so the task
                     // starts with both in place.
                     downloadRequest.status = 1;
-                    downloadRequest.sequenceNumber = ((AtomicInteger) queue.sequence).incrementAndGet();
-                    ((ExecutorSupplier) ExecutorCore.getInstance().supplier).downloadExecutor
+                    downloadRequest.sequenceNumber = queue.sequence.incrementAndGet();
+                    ExecutorCore.getInstance().supplier.downloadExecutor
                             .submit(new DownloadTask(downloadRequest));
                 }
                 return;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,7 +31,7 @@ public final class AppUtils {
     private static final Map<Activity, Boolean> appliedNight = new WeakHashMap<>();
 
     private static boolean storedNight(Activity activity) {
-        return ((SharedPreferences) new AppPreferences(activity).sharedPreferences).getBoolean("theme", false);
+        return new AppPreferences(activity).sharedPreferences.getBoolean("theme", false);
     }
 
     /** Sets the day or night theme from the stored "theme" flag; call before the layout. */
@@ -67,8 +66,8 @@ public final class AppUtils {
 
     /** Counts launches and, on the fifth, offers once to rate the app. */
     public static void countLaunchAndAskRating(Activity activity, AppPreferences preferences) {
-        int launches = ((SharedPreferences) preferences.sharedPreferences).getInt("launch_count", 0) + 1;
-        ((SharedPreferences.Editor) preferences.editor).putInt("launch_count", launches).apply();
+        int launches = preferences.sharedPreferences.getInt("launch_count", 0) + 1;
+        preferences.editor.putInt("launch_count", launches).apply();
         if (launches == 5) {
             new AlertDialog.Builder(activity)
                     .setTitle("Rate us")

@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
             }
             consentComponent = ConsentStore.component;
         }
-        consentManager = (ConsentInfo) consentComponent.infoProvider.get();
+        consentManager = consentComponent.infoProvider.get();
         AppUtils.startAvailableUpdate(this, consentManager);
         AppUtils.countLaunchAndAskRating(this, preferences);
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
@@ -270,8 +270,8 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         if (id == 1) {
             AppPreferences prefs = preferences;
             // The stored flag defaults to false when unset, so the first tap stores true.
-            boolean nightMode = !((SharedPreferences) prefs.sharedPreferences).getBoolean("theme", false);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
+            boolean nightMode = !prefs.sharedPreferences.getBoolean("theme", false);
+            SharedPreferences.Editor editor = prefs.editor;
             editor.putBoolean("theme", nightMode);
             editor.apply();
             // apply() updates the in-memory value at once, so this delayed call sees the new
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
     public boolean onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(1);
         // The icon follows the stored flag: lightmode while "theme" is true, nightmode otherwise.
-        if (((SharedPreferences) preferences.sharedPreferences).getBoolean("theme", false)) {
+        if (preferences.sharedPreferences.getBoolean("theme", false)) {
             item.setIcon(R.drawable.lightmode);
         } else {
             item.setIcon(R.drawable.nightmode);
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         // CategoryCallback clears this spinner on both success and failure.
         swipeRefresh.setRefreshing(true);
 
-        APIService service = (APIService) ApiClient.getInstance().getService();
+        APIService service = ApiClient.getInstance().getService();
         Call<CategoryResponse> call = (service).getCategories();
         // The app-data call and the categories call are enqueued separately. They complete
         // independently and in no fixed order.
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
      */
     public static void showErrorDialog(MainActivity activity, String str) {
         DialogBuilder builder = new DialogBuilder(activity);
-        DialogParams params = (DialogParams) builder.params;
+        DialogParams params = builder.params;
 
         params.title = "Data Error!";
         params.message = str;

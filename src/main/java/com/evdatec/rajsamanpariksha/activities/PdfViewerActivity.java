@@ -98,7 +98,7 @@ public class PdfViewerActivity extends BaseActivity {
             pdfConfigurator.tapListener = new TapListener(this);
             // "theme_pdf" is a separate key from the app-wide "theme", so PDF night mode is
             // toggled independently.
-            pdfConfigurator.nightMode = ((SharedPreferences) preferences.sharedPreferences).getBoolean("theme_pdf", false);
+            pdfConfigurator.nightMode = preferences.sharedPreferences.getBoolean("theme_pdf", false);
             pdfConfigurator.load();
 
         }
@@ -127,8 +127,8 @@ public class PdfViewerActivity extends BaseActivity {
 
         if (itemId == R.id.theme) {
             AppPreferences prefs = preferences;
-            boolean nightMode = !((SharedPreferences) prefs.sharedPreferences).getBoolean("theme_pdf", false);
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
+            boolean nightMode = !prefs.sharedPreferences.getBoolean("theme_pdf", false);
+            SharedPreferences.Editor editor = prefs.editor;
             editor.putBoolean("theme_pdf", nightMode);
             editor.apply();
             // The viewer is rebuilt with the new flag, which reloads the whole document.
@@ -140,7 +140,7 @@ public class PdfViewerActivity extends BaseActivity {
 
             PdfConfigurator pdfConfigurator = new PdfConfigurator(pdfv, configurator);
             pdfConfigurator.tapListener = new TapListener(this);
-            pdfConfigurator.nightMode = ((SharedPreferences) preferences.sharedPreferences).getBoolean("theme_pdf", false);
+            pdfConfigurator.nightMode = preferences.sharedPreferences.getBoolean("theme_pdf", false);
             pdfConfigurator.load();
 
             return true;

@@ -141,7 +141,7 @@ public class MyApplication extends Application
         AppActionHandler actionHandler = new AppActionHandler(this, 4);
         Lazy oneSignalInstance = OneSignal.instance;
         ((IOneSignal) oneSignalInstance.getValue()).getDebug().setLogLevel(LogLevel.VERBOSE);
-        String appId = (String) oneSignal.appId;
+        String appId = oneSignal.appId;
         ((IOneSignal) oneSignalInstance.getValue()).initWithContext(this, appId);
         ((IOneSignal) oneSignalInstance.getValue()).getNotifications()
                 .addClickListener(new NotificationClickListener(oneSignal, actionHandler));

@@ -23,7 +23,7 @@ public final class Il extends z2.w_2 {
         String json = k6.c(event);
         // onAdClicked is serialized with k6.c and written straight to the binder parcel with code
         // 1, not passed through Z0.
-        z5_2 binder = (F9) this.l.m;
+        z5_2 binder = this.l.m;
         Parcel parcel = binder.n1();
         parcel.writeString(json);
         binder.f2(parcel, 1);
