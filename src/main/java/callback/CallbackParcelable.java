@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class CallbackParcelable implements Parcelable {
-    public static final Parcelable.Creator<CallbackParcelable> CREATOR = new android.support.v4.media.session.a_2(6);
+    public static final Parcelable.Creator<CallbackParcelable> CREATOR = new android.support.v4.media.session.ParcelableCreator(6);
     public ICallback binder;
 
     @Override
@@ -14,11 +14,11 @@ public class CallbackParcelable implements Parcelable {
         return 0;
     }
 
-    public void notifyCallback(int v, Bundle b) {
+    public void notifyCallback(int resultCode, Bundle resultData) {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int deviceBoot) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The lock makes concurrent writes create a single stub, so every parcel carries the same
         // binder for this object.
         synchronized(this) {

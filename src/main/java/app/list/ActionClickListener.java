@@ -55,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // A null or empty URL does nothing while online, and no message is shown.
                     if (slider.getUrl() != null&& !slider.getUrl().isEmpty()) {
                         // Open URL in browser if internet is working
-                        Intent jk = new Intent(Intent.ACTION_VIEW);
-                        jk.setData(Uri.parse(slider.getUrl()));
-                        adapter.context.startActivity(jk);
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+                        browserIntent.setData(Uri.parse(slider.getUrl()));
+                        adapter.context.startActivity(browserIntent);
                         // The navigation is recorded only after the browser activity is started.
                         adapter.helper.recordNavigation((MainActivity) adapter.context,1);
                     }
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     List<ItemListModel> items=model.getItems();
                     if (items == null || model.getItems().isEmpty()) {
                         // With neither subcategories nor items, only a toast is shown.
-                        y6Toast(holder);
+                        showComingSoonToast(holder);
                     } else {
                         // open the item list
                         String data = new Gson().toJson(model);
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    private static void y6Toast(SubCategoryViewHolder holder) {
+    private static void showComingSoonToast(SubCategoryViewHolder holder) {
         toasts.StyledToast.normal((SubCategoryListActivity) holder.parent.data,
                 "We are adding new data soon...").show();
     }

@@ -66,8 +66,8 @@ public final class CategoryAdapter extends RecyclerAdapter {
         // The list is stored as given, not copied, so later changes the caller makes to it are
         // what this adapter counts and binds.
         this.items = items;
-        NavigationHelper mSharedPrefObj = new NavigationHelper(mainActivity);
-        mSharedPrefObj.refresh();
+        NavigationHelper navigationHelper = new NavigationHelper(mainActivity);
+        navigationHelper.refresh();
     }
 
     @Override
@@ -84,19 +84,19 @@ public final class CategoryAdapter extends RecyclerAdapter {
     @Override
     public final void onBindViewHolder(RecyclerHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        CategoryListModel obj = (CategoryListModel) this.items.get(position);
+        CategoryListModel category = (CategoryListModel) this.items.get(position);
         ColorPalette colorGenerator = ColorPalette.DEFAULT;
         List colors = colorGenerator.colors;
         // Math.abs(hashCode) modulo the palette size picks the tile color, so the same hash always
         // gets the same color; e.g. hash -7 with 5 colors gives 7 % 5 = 2.
-        int color = ((Number) colors.get(Math.abs(obj.hashCode()) % colors.size())).intValue();
+        int color = ((Number) colors.get(Math.abs(category.hashCode()) % colors.size())).intValue();
         int colorDark = ColorCompat.getColor(holder.itemView.getContext(), R.color.colorBlackShade2);
-        categoryViewHolder.titleText.setText(obj.getCategoryTitle());
+        categoryViewHolder.titleText.setText(category.getCategoryTitle());
 
         // Any image value containing "http" goes down the URL path; every other value is drawn as
         // text on a letter tile.
-        if(obj.getCategoryImage().contains("http")) { // its a url
-            String categoryImage = obj.getCategoryImage();
+        if(category.getCategoryImage().contains("http")) { // its a url
+            String categoryImage = category.getCategoryImage();
             // lazily create the shared image loader
             if (ImageLoader.instance == null) {
                 synchronized (ImageLoader.class) {
@@ -123,21 +123,20 @@ public final class CategoryAdapter extends RecyclerAdapter {
                     }
                 }
             }
-            ImageLoader covertUrl = ImageLoader.instance;
-            LoadRequest dd;
+            ImageLoader loader = ImageLoader.instance;
+            LoadRequest request;
             if (categoryImage == null) {
-                dd = new LoadRequest(covertUrl, null);
+                request = new LoadRequest(loader, null);
             } else {
                 // A blank path is rejected with an exception, while null becomes a request without
                 // a URI, which only shows the placeholder.
                 if (categoryImage.trim().length() == 0) {
                     throw new IllegalArgumentException("Path must not be empty.");
                 }
-                dd = new LoadRequest(covertUrl, Uri.parse(categoryImage));
+                request = new LoadRequest(loader, Uri.parse(categoryImage));
             }
-            dd.placeholderResId = R.drawable.ic_launcher_background; //place holder
+            request.placeholderResId = R.drawable.ic_launcher_background; //place holder
             ImageView target = categoryViewHolder.imageView;
-            System.nanoTime();
             // This runs only on the main thread, because it touches the view and uses the shared
             // key builder below.
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
@@ -146,14 +145,14 @@ public final class CategoryAdapter extends RecyclerAdapter {
             if (target == null) {
                 throw new IllegalArgumentException("Target must not be null.");
             }
-            builders.ParamsBuilder data = dd.data;
+            builders.ParamsBuilder data = request.data;
             Uri uri = (Uri) data.params;
-            ImageLoader owner = dd.loader;
+            ImageLoader owner = request.loader;
             // Without a URI nothing is loaded: any request on this view is cancelled, and the
             // placeholder is shown in its place.
             if (uri == null) {
                 owner.cancelRequest(target);
-                int placeholder = dd.placeholderResId;
+                int placeholder = request.placeholderResId;
                 target.setImageDrawable(placeholder != 0 ? owner.context.getDrawable(placeholder) : null);
                 if (target.getDrawable() instanceof Animatable) {
                     ((Animatable) target.getDrawable()).start();
@@ -209,7 +208,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
                 } else {
                     // On a miss the placeholder is shown now, and the task is submitted with the
                     // same key used for the lookup.
-                    int placeholder = dd.placeholderResId;
+                    int placeholder = request.placeholderResId;
                     target.setImageDrawable(placeholder != 0 ? owner.context.getDrawable(placeholder) : null);
                     if (target.getDrawable() instanceof Animatable) {
                         ((Animatable) target.getDrawable()).start();
@@ -218,23 +217,23 @@ public final class CategoryAdapter extends RecyclerAdapter {
                 }
             }
         } else {
-            LetterDrawableBuilder drawObjBuilder = LetterDrawable.builder();
-            drawObjBuilder.bold = true;
-            drawObjBuilder.font = Typeface.DEFAULT;
-            drawObjBuilder.textStyle = 3;
-            drawObjBuilder.radius = 20;
+            LetterDrawableBuilder tileBuilder = LetterDrawable.builder();
+            tileBuilder.bold = true;
+            tileBuilder.font = Typeface.DEFAULT;
+            tileBuilder.textStyle = 3;
+            tileBuilder.radius = 20;
             // Eight radii because each of the four corners takes an x and a y value, so all
             // corners are rounded by 20.
             RoundRectShape roundRectShape = new RoundRectShape(new float[]{ 20, 20, 20, 20, 20, 20, 20, 20}, null, null);
-            drawObjBuilder.shape = roundRectShape;
-            drawObjBuilder.color = color;
+            tileBuilder.shape = roundRectShape;
+            tileBuilder.color = color;
             // The whole image string is handed to the tile as its text.
-            drawObjBuilder.text = obj.getCategoryImage();
-            Drawable drawableBuilder = new LetterDrawable(drawObjBuilder);
-            categoryViewHolder.imageView.setImageDrawable(drawableBuilder);
+            tileBuilder.text = category.getCategoryImage();
+            Drawable tile = new LetterDrawable(tileBuilder);
+            categoryViewHolder.imageView.setImageDrawable(tile);
         }
         // The listener is replaced on every bind so that a recycled row's clicks use the model
         // just bound.
-        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(categoryViewHolder, obj));
+        categoryViewHolder.itemView.setOnClickListener(new CategoryClickListener(categoryViewHolder, category));
     }
 }

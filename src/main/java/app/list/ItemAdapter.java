@@ -40,18 +40,18 @@ public final class ItemAdapter extends RecyclerAdapter {
     public Object source;
     public Object data;
 
-    public ItemAdapter(ArrayList items, ItemListActivity mainActivity) {
+    public ItemAdapter(ArrayList items, ItemListActivity activity) {
         mode=0;
         this.data = items;
-        source=mainActivity;
-         helper = new NavigationHelper(mainActivity);
+        source=activity;
+         helper = new NavigationHelper(activity);
         helper.refresh();
     }
-    public ItemAdapter(List subCategories, SubCategoryListActivity mainActivity) {
+    public ItemAdapter(List subCategories, SubCategoryListActivity activity) {
         mode=1;
         this.source = subCategories;
-        this.data=mainActivity;
-         helper = new NavigationHelper(mainActivity);
+        this.data=activity;
+         helper = new NavigationHelper(activity);
         helper.refresh();
     }
 
@@ -96,35 +96,35 @@ public final class ItemAdapter extends RecyclerAdapter {
                 int colorDark=ColorCompat.getColor(holder.itemView.getContext(), R.color.colorBlackShade2);
                 // substring(0, 1) throws on an empty title.
                 String firstLetter = model.getSubCategoryTitle().substring(0, 1);
-                LetterDrawableBuilder drawObjBuilder = LetterDrawable.builder();
-                drawObjBuilder.bold = true;
-                drawObjBuilder.font = Typeface.DEFAULT;
-                drawObjBuilder.textStyle = 3;
+                LetterDrawableBuilder tileBuilder = LetterDrawable.builder();
+                tileBuilder.bold = true;
+                tileBuilder.font = Typeface.DEFAULT;
+                tileBuilder.textStyle = 3;
                 OvalShape ovalShape = new OvalShape();
-                drawObjBuilder.shape = ovalShape;
-                drawObjBuilder.color = color;
-                drawObjBuilder.text = firstLetter;
-                Drawable drawableBuilder = new LetterDrawable(drawObjBuilder);
-                holder.imageView.setImageDrawable(drawableBuilder);
+                tileBuilder.shape = ovalShape;
+                tileBuilder.color = color;
+                tileBuilder.text = firstLetter;
+                Drawable tile = new LetterDrawable(tileBuilder);
+                holder.imageView.setImageDrawable(tile);
                 holder.itemView.setOnClickListener(new ActionClickListener(holder,1,model));
                 break;
             case 0:
                 // Bind data to the views in the ViewHolder
-                ItemViewHolder holder2=(ItemViewHolder) viewHolder;
+                ItemViewHolder itemHolder=(ItemViewHolder) viewHolder;
                 ItemListModel item = (ItemListModel) ((ArrayList) data).get(i);
-                String name2= item.getTitle();
-                holder2.titleText.setText(name2);
+                String title= item.getTitle();
+                itemHolder.titleText.setText(title);
 
                 // Runs before the listeners are set, so the button text matches the file state
                 // from the first bind.
-                updateDownloadState(holder2,item);
+                updateDownloadState(itemHolder,item);
 
                 // Mode 0 on the button opens or downloads the item; mode 1 on the icon asks
                 // whether to delete it.
-                ItemClickListener obj =new ItemClickListener(this,item,holder2,0);
-                holder2.actionButton.setOnClickListener(obj);
-                ItemClickListener obj2 =new ItemClickListener(this,item,holder2,1);
-                holder2.iconView.setOnClickListener(obj2);
+                ItemClickListener actionListener =new ItemClickListener(this,item,itemHolder,0);
+                itemHolder.actionButton.setOnClickListener(actionListener);
+                ItemClickListener deleteListener =new ItemClickListener(this,item,itemHolder,1);
+                itemHolder.iconView.setOnClickListener(deleteListener);
                 break;
         }
 

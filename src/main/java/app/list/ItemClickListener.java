@@ -52,9 +52,6 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Download or open logic
-                ItemAdapter adapter = this.adapter;
-                ItemListModel model = this.model;
-                ItemViewHolder holder = this.holder;
                 // Whether this file exists decides open versus download; updateDownloadState
                 // builds the same path, so the two must stay in step.
                 File file = new File(((ItemListActivity) adapter.source).getFilesDir(),
@@ -146,8 +143,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             default:
                 // Delete file logic
-                ItemAdapter adapter2 = this.adapter;
-                ParamsBuilder builder = new ParamsBuilder((ItemListActivity) adapter2.source);
+                ParamsBuilder builder = new ParamsBuilder((ItemListActivity) adapter.source);
                 DialogParams messageBox = (DialogParams) builder.params;
 
                 // The user can dismiss the dialog without choosing; nothing is deleted then.
@@ -156,7 +152,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 messageBox.message = "Are you sure you want to delete this item?"; // Set message
 
                 // Delete runs DialogClickListener mode 0 with this adapter, model and holder.
-                DialogClickListener onPositiveCallback = new DialogClickListener(adapter2, this.model, this.holder, 0);
+                DialogClickListener onPositiveCallback = new DialogClickListener(adapter, this.model, this.holder, 0);
                 messageBox.positiveText = "Delete";
                 messageBox.positiveListener = onPositiveCallback;
 

@@ -33,7 +33,6 @@ public final class CategoryCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        MainActivity activity = this.activity;
         activity.swipeRefresh.setRefreshing(false);
         // A failure with no message is logged by its exception type.
         String msg = Objects.toString(t.getMessage(), t.toString());
@@ -43,7 +42,6 @@ public final class CategoryCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        MainActivity activity = this.activity;
         // The spinner is stopped before any branch, so it also stops on error responses.
         activity.swipeRefresh.setRefreshing(false);
 

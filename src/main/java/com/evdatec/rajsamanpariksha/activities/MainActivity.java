@@ -268,10 +268,9 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         int id = menuItem.getItemId();
 
         if (id == 1) {
-            AppPreferences prefs = preferences;
             // The stored flag defaults to false when unset, so the first tap stores true.
-            boolean nightMode = !prefs.sharedPreferences.getBoolean("theme", false);
-            SharedPreferences.Editor editor = prefs.editor;
+            boolean nightMode = !preferences.sharedPreferences.getBoolean("theme", false);
+            SharedPreferences.Editor editor = preferences.editor;
             editor.putBoolean("theme", nightMode);
             editor.apply();
             // apply() updates the in-memory value at once, so this delayed call sees the new
@@ -346,21 +345,21 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
         swipeRefresh.setRefreshing(true);
 
         APIService service = ApiClient.getInstance().getService();
-        Call<CategoryResponse> call = (service).getCategories();
+        Call<CategoryResponse> call = service.getCategories();
         // The app-data call and the categories call are enqueued separately. They complete
         // independently and in no fixed order.
-        Call call1 = (service).getAppData();
+        Call appDataCall = service.getAppData();
 
-        call1.enqueue(new RequestCallback(this, 8));
+        appDataCall.enqueue(new RequestCallback(this, 8));
 
         call.enqueue(new CategoryCallback(this));
 
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private void populateCategories(String s) {
+    private void populateCategories(String json) {
         Gson gson = new Gson();
-        CategoryResponse responseModel = gson.fromJson(s, CategoryResponse.class);
+        CategoryResponse responseModel = gson.fromJson(json, CategoryResponse.class);
 
         // The list is replaced in place so the adapter's reference stays valid. Unlike
         // CategoryCallback, no sort is applied, so cached categories appear in stored order.
@@ -390,12 +389,12 @@ public class MainActivity extends BaseActivity implements NavigationItemListener
     /**
      * Static so that CategoryCallback can show it given only the activity reference.
      */
-    public static void showErrorDialog(MainActivity activity, String str) {
+    public static void showErrorDialog(MainActivity activity, String message) {
         DialogBuilder builder = new DialogBuilder(activity);
         DialogParams params = builder.params;
 
         params.title = "Data Error!";
-        params.message = str;
+        params.message = message;
         DialogDismissListener listener = new DialogDismissListener(0);
         params.positiveButtonText = params.context.getText(android.R.string.ok);
         params.positiveButtonListener = listener;

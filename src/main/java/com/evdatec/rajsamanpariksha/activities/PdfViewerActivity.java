@@ -71,11 +71,10 @@ public class PdfViewerActivity extends BaseActivity {
         fileName = intent.getStringExtra("file_name");
         filePath = intent.getStringExtra("file_path");
         pdfView = findViewById(R.id.pdfView);
-        Toolbar toolbar_pdf = findViewById(R.id.toolbar);
         adContainer = findViewById(R.id.pdfContainer);
 
         // settings layout
-        AppUtils.setupToolbar(this, toolbar_pdf, fileName, true);
+        AppUtils.setupToolbar(this, toolbar, fileName, true);
 
         // Load PDF from the app's files directory
         String pdfPath = getApplicationContext().getFilesDir() + File.separator + filePath;
@@ -86,15 +85,12 @@ public class PdfViewerActivity extends BaseActivity {
         // If the file is missing, nothing is loaded and the view stays empty, but the menu
         // handlers still run.
         if (pdfFile.exists()) {
-            PDFView pdfv = pdfView;
-            File pdf_file = pdfFile;
-
             // This setup matches the one in the theme toggle below. Keep both blocks in step so a
             // reload looks the same as the first load.
-            PdfSource configurator = new PdfSource(20, false);
-            configurator.file = pdf_file;
+            PdfSource source = new PdfSource(20, false);
+            source.file = pdfFile;
 
-            PdfConfigurator pdfConfigurator = new PdfConfigurator(pdfv, configurator);
+            PdfConfigurator pdfConfigurator = new PdfConfigurator(pdfView, source);
             pdfConfigurator.tapListener = new TapListener(this);
             // "theme_pdf" is a separate key from the app-wide "theme", so PDF night mode is
             // toggled independently.
@@ -126,19 +122,15 @@ public class PdfViewerActivity extends BaseActivity {
             finish();
 
         if (itemId == R.id.theme) {
-            AppPreferences prefs = preferences;
-            boolean nightMode = !prefs.sharedPreferences.getBoolean("theme_pdf", false);
-            SharedPreferences.Editor editor = prefs.editor;
+            boolean nightMode = !preferences.sharedPreferences.getBoolean("theme_pdf", false);
+            SharedPreferences.Editor editor = preferences.editor;
             editor.putBoolean("theme_pdf", nightMode);
             editor.apply();
             // The viewer is rebuilt with the new flag, which reloads the whole document.
-            PDFView pdfv = pdfView;
-            File pdf_file = pdfFile;
+            PdfSource source = new PdfSource(20, false);
+            source.file = pdfFile;
 
-            PdfSource configurator = new PdfSource(20, false);
-            configurator.file = pdf_file;
-
-            PdfConfigurator pdfConfigurator = new PdfConfigurator(pdfv, configurator);
+            PdfConfigurator pdfConfigurator = new PdfConfigurator(pdfView, source);
             pdfConfigurator.tapListener = new TapListener(this);
             pdfConfigurator.nightMode = preferences.sharedPreferences.getBoolean("theme_pdf", false);
             pdfConfigurator.load();
@@ -164,15 +156,13 @@ public class PdfViewerActivity extends BaseActivity {
             return true;
 
         } else if (itemId == R.id.share) {
-            File pdfFile = this.pdfFile;
-            String pdfFileName = fileName;
             if (!pdfFile.exists()) {
                 Log.e("SharePDF", "File does not exist");
                 return true;
             }
 
             // Copy the file under its display name
-            File renamedFile = new File(pdfFile.getParent(), Intrinsics.stringPlus(pdfFileName, ".pdf"));
+            File renamedFile = new File(pdfFile.getParent(), Intrinsics.stringPlus(fileName, ".pdf"));
             // The PDF is shared as "<file_name>.pdf" in the same directory, and any earlier copy
             // with that name is replaced.
             try {

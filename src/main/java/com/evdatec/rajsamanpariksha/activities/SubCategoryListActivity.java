@@ -15,8 +15,6 @@ import banners.BannerHelper;
 
 import search.QueryListener;
 
-import shared.AdClient;
-
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.R;
 import com.evdatec.rajsamanpariksha.models.CategoryListModel;
-import com.google.android.gms.internal.ads.nt;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -86,7 +83,6 @@ public class SubCategoryListActivity extends BaseActivity {
         bannerHelper.adView = adView;
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         BannerSize defaultSize = BannerSize.DEFAULT;
-        nt adUtil = AdClient.util;
 
         // Size the banner from the screen height in dp
         Resources resources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();

@@ -129,22 +129,22 @@ public class MyApplication extends Application
     public final void onCreate() {
         super.onCreate();
 
-        NotificationSettings oneSignal = new NotificationSettings();
-        oneSignal.title = "";
-        oneSignal.message = "";
-        oneSignal.launchUrl = "";
-        oneSignal.imageUrl = "";
-        oneSignal.category = "";
-        oneSignal.extraData = "";
-        oneSignal.appId = "YOUR_ONESIGNAL_APP_ID";
+        NotificationSettings notificationSettings = new NotificationSettings();
+        notificationSettings.title = "";
+        notificationSettings.message = "";
+        notificationSettings.launchUrl = "";
+        notificationSettings.imageUrl = "";
+        notificationSettings.category = "";
+        notificationSettings.extraData = "";
+        notificationSettings.appId = "YOUR_ONESIGNAL_APP_ID";
 
         AppActionHandler actionHandler = new AppActionHandler(this, 4);
         Lazy oneSignalInstance = OneSignal.instance;
         ((IOneSignal) oneSignalInstance.getValue()).getDebug().setLogLevel(LogLevel.VERBOSE);
-        String appId = oneSignal.appId;
+        String appId = notificationSettings.appId;
         ((IOneSignal) oneSignalInstance.getValue()).initWithContext(this, appId);
         ((IOneSignal) oneSignalInstance.getValue()).getNotifications()
-                .addClickListener(new NotificationClickListener(oneSignal, actionHandler));
+                .addClickListener(new NotificationClickListener(notificationSettings, actionHandler));
 
         // Registered in onCreate, so the first activity started already updates currentActivity.
         registerActivityLifecycleCallbacks(this);

@@ -7,10 +7,10 @@ import android.os.Parcelable;
 import callback.CallbackParcelable;
 import callback.ICallback;
 
-public final class a_2 implements Parcelable.Creator<CallbackParcelable> {
+public final class ParcelableCreator implements Parcelable.Creator<CallbackParcelable> {
     public final int kind;
 
-    public a_2(int kind) {
+    public ParcelableCreator(int kind) {
         this.kind = kind;
     }
 
