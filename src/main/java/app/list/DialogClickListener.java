@@ -2,6 +2,7 @@ package app.list;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.bumptech.glide.AppUtils;
 import com.evdatec.rajsamanpariksha.activities.ItemListActivity;
@@ -52,7 +53,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
                                             DrawableLoader.load(context, 2131165367),
                                             ColorCompat.getColor(context, 2131034231),
                                             ColorCompat.getColor(context, 2131034188),
-                                            0)
+                                            Toast.LENGTH_SHORT)
                                     .show();
                         }
                     }

@@ -86,7 +86,7 @@ public class HomeScreenTest {
         return new File(getApplication().getFilesDir(), "cache.json");
     }
 
-    @Test // issue 2: app from manifest, grid sorted
+    @Test // app from manifest, grid sorted
     public void startsFromManifest() throws Exception {
         Intent i = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         assertTrue(getApplication() instanceof MyApplication);
