@@ -181,11 +181,11 @@ public class MyApplication extends Application
                 // The callback is attached before showing, so the ad's events reach the manager
                 // and listener.
                 AppOpenAdCallback callback = new AppOpenAdCallback(manager, listener, activity);
-                appOpenAd.b.l = callback;
+                appOpenAd.callbacks.showCallback = callback;
                 // Set before the show call, so an ON_START arriving during the show is turned
                 // away.
                 manager.isShowingAd = true;
-                appOpenAd.b(activity);
+                appOpenAd.show(activity);
             }
         } else {
             Log.d("AppOpenAdManager", "The app open ad is not ready yet.");

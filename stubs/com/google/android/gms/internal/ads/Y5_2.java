@@ -10,11 +10,11 @@ import com.google.android.gms.ads.ShowCallback;
 import java.util.function.Consumer;
 
 public final class Y5_2 {
-    public final Callbacks b = new Callbacks();
+    public final Callbacks callbacks = new Callbacks();
     public Activity shownOn;
 
     public static final class Callbacks {
-        public ShowCallback l;
+        public ShowCallback showCallback;
     }
 
     // Delivers a freshly loaded ad on the main looper, as the SDK's load callback does.
@@ -22,18 +22,18 @@ public final class Y5_2 {
         new Handler(context.getMainLooper()).post(() -> callback.accept(new Y5_2()));
     }
 
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         if (activity == null || activity.isFinishing()) {
-            b.l.onAdFailedToShow("no activity to show on");
+            callbacks.showCallback.onAdFailedToShow("no activity to show on");
             return;
         }
         shownOn = activity;
-        b.l.onAdShowed();
+        callbacks.showCallback.onAdShowed();
     }
 
     // The user closes the full-screen ad.
     public void dismiss() {
         shownOn = null;
-        b.l.onAdDismissed();
+        callbacks.showCallback.onAdDismissed();
     }
 }
